@@ -1,0 +1,76 @@
+package app.api;
+
+import android.util.Log;
+
+import app.model.ResourceRef;
+import app.service.ItemService;
+import app.util.StringDecoder;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class ItemApiClient implements Callback<ResourceRef>
+{
+    public ItemService service;
+    public Retrofit retrofit;
+
+    public ItemApiClient()
+    {
+        // The fields start out null on every new instance, so this block always runs.
+        if (retrofit == null)
+        {
+            c5.b_2 logging = new c5.b_2();
+            logging.c = 2;
+
+            // No timeouts are set, so OkHttp's 10-second defaults apply.
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+
+            TaggedHeaderInterceptor thi = new TaggedHeaderInterceptor(2);
+            // Interceptors run in the order they are added, so the one added next sees requests
+            // after this one.
+            httpClient.interceptors().add(thi);
+
+            //add logging as last interceptor
+            httpClient.interceptors().add(logging);
+
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            // Retrofit rejects a base URL whose path does not end in "/".
+            retrofitBuilder.baseUrl(StringDecoder.decode(3942112048698417661L));
+
+            Gson gson = new GsonBuilder().create();
+
+            //Add your converter
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+
+            retrofitBuilder.client(httpClient.build());
+            retrofit = retrofitBuilder.build();
+        }
+
+        if (service == null)
+        {
+            service = retrofit.create(ItemService.class);
+        }
+    }
+
+    @Override
+    public void onResponse(Call<ResourceRef> call,
+                           Response<ResourceRef> response)
+    {
+        Log.d(StringDecoder.decode(3942111864014823933L), response.message());
+    }
+
+    @Override
+    public void onFailure(Call<ResourceRef> call,
+                          Throwable t)
+    {
+        Log.d(StringDecoder.decode(3942111846834954749L), t.getMessage());
+    }
+}
