@@ -3,7 +3,7 @@ package app.catalog;
 import android.util.Log;
 
 import app.model.MovieInfo;
-import app.strings.StringDecoder;
+import app.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ListView;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.widget.ListViewCompat;
 
 /*
  * Scrolls a list while the pointer is held near one of its edges.
@@ -299,7 +300,7 @@ public abstract class EdgeScroller implements View.OnTouchListener
                 int scrollDelta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.deltaY);
 
                 // Only the vertical velocity is applied.
-                ListViewScroller.scrollListBy(((ListViewEdgeScroller) EdgeScroller.this).listView, scrollDelta);
+                ListViewCompat.scrollListBy(((ListViewEdgeScroller) EdgeScroller.this).listView, scrollDelta);
                 ViewCompat.postOnAnimation(view, this);
             } else {
                 active = false;
