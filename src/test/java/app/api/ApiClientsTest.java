@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.util.Log;
@@ -34,8 +35,6 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientsTest
@@ -72,6 +71,7 @@ public class ApiClientsTest
 
         RecordedRequest request = server.takeRequest();
         assertEquals("a@b.c", request.getRequestUrl().queryParameter("email"));
+        assertNotNull(request.getRequestUrl().queryParameter("key"));
         assertTrue(request.getRequestUrl().encodedPath().endsWith("/lookup"));
         assertEquals("3", request.getHeader("X-Client-Tag"));
 
