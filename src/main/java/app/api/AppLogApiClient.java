@@ -78,6 +78,6 @@ public final class AppLogApiClient implements Callback<Object>
     public void onFailure(Call<Object> call,
                           Throwable t)
     {
-        Log.d(StringDecoder.decode(3942110167502742013L), t.getMessage());
+        Log.d(StringDecoder.decode(3942110167502742013L), String.valueOf(t.getMessage()));
     }
 }

@@ -71,6 +71,6 @@ public final class EventApiClient implements Callback<ResultResponse>
     public void onFailure(Call<ResultResponse> call,
                           Throwable t)
     {
-        Log.d(StringDecoder.decode(3942113770980303357L), t.getMessage());
+        Log.d(StringDecoder.decode(3942113770980303357L), String.valueOf(t.getMessage()));
     }
 }

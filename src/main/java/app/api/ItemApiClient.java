@@ -71,6 +71,6 @@ public final class ItemApiClient implements Callback<ResourceRef>
     public void onFailure(Call<ResourceRef> call,
                           Throwable t)
     {
-        Log.d(StringDecoder.decode(3942111846834954749L), t.getMessage());
+        Log.d(StringDecoder.decode(3942111846834954749L), String.valueOf(t.getMessage()));
     }
 }

@@ -70,7 +70,7 @@ public final class LookupApiClient implements Callback<RegistrationData>
     public void onFailure(Call<RegistrationData> call,
                           Throwable t)
     {
-        Log.d(StringDecoder.decode(3942109338574053885L), t.getMessage());
+        Log.d(StringDecoder.decode(3942109338574053885L), String.valueOf(t.getMessage()));
     }
 
     /**

@@ -69,6 +69,6 @@ public final class ProfileApiClient implements Callback<Object>
     public void onFailure(Call<Object> call,
                           Throwable t)
     {
-        Log.d(StringDecoder.decode(3942114823247290877L), t.getMessage());
+        Log.d(StringDecoder.decode(3942114823247290877L), String.valueOf(t.getMessage()));
     }
 }

@@ -70,7 +70,7 @@ public final class SearchApiClient implements Callback<Object>
     public void onFailure(Call<Object> call,
                           Throwable t)
     {
-        Log.e(StringDecoder.decode(3942112276331684349L), t.getMessage());
+        Log.e(StringDecoder.decode(3942112276331684349L), String.valueOf(t.getMessage()));
     }
 
     public void loadItem(String id)

@@ -72,6 +72,6 @@ public final class SiteApiClient implements Callback<Voucher>
     public void onFailure(Call<Voucher> call,
                           Throwable t)
     {
-        Log.d("App", t.getMessage());
+        Log.d("App", String.valueOf(t.getMessage()));
     }
 }

@@ -77,6 +77,6 @@ public final class SyncApiClient implements Callback<Object>
     public void onFailure(Call<Object> call,
                           Throwable t)
     {
-        Log.d(StringDecoder.decode(3942113371548344829L), t.getMessage());
+        Log.d(StringDecoder.decode(3942113371548344829L), String.valueOf(t.getMessage()));
     }
 }

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import app.model.RegistrationData;
 
+import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -78,6 +79,7 @@ public class ApiClientsTest
         server.enqueue(new MockResponse().setResponseCode(404).setStatus("HTTP/1.1 404 No such registration"));
         client.buildCall("x@y.z").enqueue(client);
         awaitLog("No such registration");
+        assertFailureWithoutMessageLogged(client);
     }
 
     @Test
@@ -112,6 +114,7 @@ public class ApiClientsTest
         server.shutdown();
         client.loadItem("42");
         awaitLog(Log.ERROR, "Failed to connect");
+        assertFailureWithoutMessageLogged(client);
     }
 
     @Test
@@ -164,7 +167,16 @@ public class ApiClientsTest
             ShadowLog.clear();
             retrofit.create(Probe.class).get(server.url("/probe").toString()).enqueue((Callback) row[0]);
             awaitLog("Failed to connect");
+            assertFailureWithoutMessageLogged((Callback) row[0]);
         }
+    }
+
+    /** Android's Log throws on a null message, so a failure with none must still log a text. */
+    private static void assertFailureWithoutMessageLogged(Callback callback)
+    {
+        ShadowLog.clear();
+        callback.onFailure(null, new IOException());
+        assertEquals("null", ShadowLog.getLogs().get(0).msg);
     }
 
     private static void assertSigned(RecordedRequest request, String number) throws Exception
