@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,8 +28,8 @@ public final class ItemApiClient implements Callback<ResourceRef>
         // The fields start out null on every new instance, so this block always runs.
         if (retrofit == null)
         {
-            c5.b_2 logging = new c5.b_2();
-            logging.c = 2;
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
             // No timeouts are set, so OkHttp's 10-second defaults apply.
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();

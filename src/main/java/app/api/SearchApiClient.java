@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,8 +26,8 @@ public final class SearchApiClient implements Callback<Object>
     {
         if (retrofit == null)
         {
-            c5.b_2 logging = new c5.b_2();
-            logging.c = 2;
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 

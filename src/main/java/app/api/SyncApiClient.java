@@ -12,6 +12,7 @@ import com.google.gson.GsonBuilder;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,8 +30,8 @@ public final class SyncApiClient implements Callback<Object>
         // The fields start out null on every new instance, so this block always runs.
         if (retrofit == null)
         {
-            c5.b_2 logging = new c5.b_2();
-            logging.c = 2;
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             // Timeouts are read from TimeoutConfig in seconds; other clients keep OkHttp's

@@ -19,6 +19,7 @@ import java.security.MessageDigest;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -135,7 +136,7 @@ public class ApiClientsTest
             OkHttpClient http = (OkHttpClient) retrofit.callFactory();
             assertEquals(row[3], http.connectTimeoutMillis());
             assertEquals(row[3], http.readTimeoutMillis());
-            assertTrue(http.interceptors().get(http.interceptors().size() - 1) instanceof c5.b_2);
+            assertTrue(http.interceptors().get(http.interceptors().size() - 1) instanceof HttpLoggingInterceptor);
 
             boolean site = row[0] instanceof SiteApiClient;
             server.enqueue(new MockResponse().setBody("{}").setStatus("HTTP/1.1 200 Fine " + row[1]));
