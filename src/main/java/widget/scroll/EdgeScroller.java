@@ -163,8 +163,6 @@ public abstract class EdgeScroller implements View.OnTouchListener
         // A zero delta gives 0/0, NaN, which casts to 0, so no velocity means no scroll.
         int directionY = (int) (scroller.deltaY / Math.abs(scroller.deltaY));
 
-        int directionX = (int) (scroller.deltaX / Math.abs(scroller.deltaX));
-
         if (directionY != 0) {
             // Requires this to be a ListViewEdgeScroller; any other subclass throws
             // ClassCastException.
@@ -206,12 +204,8 @@ public abstract class EdgeScroller implements View.OnTouchListener
 
             case MotionEvent.ACTION_MOVE:
                 // Edge zones use the touched view's size; speed uses the scrolled view's size.
-                float deltaX = computeTargetVelocity(0, event.getX(), v.getWidth(), view.getWidth());
-
-                float deltaY = computeTargetVelocity(1, event.getY(), v.getHeight(), view.getHeight());
-
-                scroller.deltaX = deltaX;
-                scroller.deltaY = deltaY;
+                scroller.deltaX = computeTargetVelocity(0, event.getX(), v.getWidth(), view.getWidth());
+                scroller.deltaY = computeTargetVelocity(1, event.getY(), v.getHeight(), view.getHeight());
 
                 if (!active && canScroll()) {
                     if (scrollAction == null) {
