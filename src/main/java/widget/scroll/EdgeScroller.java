@@ -61,7 +61,7 @@ public abstract class EdgeScroller implements View.OnTouchListener
     /*
      * When true, the scroller has yet to be started.
      */
-    public boolean animating;
+    public boolean needsStart;
 
     /*
      * When true, the touch event needs to be cancelled.
@@ -213,7 +213,7 @@ public abstract class EdgeScroller implements View.OnTouchListener
                     }
 
                     active = true;
-                    animating = true;
+                    needsStart = true;
 
                     // Only the first activation in a gesture waits; reactivating within it runs at
                     // once.
@@ -254,8 +254,8 @@ public abstract class EdgeScroller implements View.OnTouchListener
                 return;
             }
 
-            if (animating) {
-                animating = false;
+            if (needsStart) {
+                needsStart = false;
                 // start the ramp-up
                 long start = AnimationUtils.currentAnimationTimeMillis();
                 scroller.startTime = start;
@@ -393,7 +393,7 @@ public abstract class EdgeScroller implements View.OnTouchListener
      */
     public final void stop() {
         // Not yet started: the pending run sees active false and returns.
-        if (animating) {
+        if (needsStart) {
             active = false;
         }
         else {
